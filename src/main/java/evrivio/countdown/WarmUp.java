@@ -1,0 +1,67 @@
+package evrivio.countdown;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+
+import evrivio.Main;
+import evrivio.game.GameState;
+
+public class WarmUp {
+	
+	public static int WarmUp_2 = 20;
+	
+	public static void startWarmUp() {
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+
+			@SuppressWarnings("deprecation")
+			@Override
+			public void run() {
+				// Counts only in WARMUP. After the switch to GRACE, this task idles.
+				if (Main.status == GameState.WARMUP) {
+					
+					for (Player all : Bukkit.getOnlinePlayers()) {
+						all.setLevel(WarmUp_2);
+						all.setExp(0.0F);
+					}
+					
+					if ((WarmUp_2 == 20) || (WarmUp_2 == 15) || (WarmUp_2 == 10) ||
+							(WarmUp_2 == 5) || (WarmUp_2 == 4) || (WarmUp_2 == 3) || (WarmUp_2 == 2) || (WarmUp_2 == 1)) {
+						Bukkit.broadcastMessage(Main.pr + "§3The round begins in §e"+WarmUp_2+" §eSec");
+						
+						for(Player all : Bukkit.getOnlinePlayers())
+							all.playSound(all.getLocation(), Sound.NOTE_BASS, 1.0F, 1.0F);
+					}
+					
+					if(WarmUp_2 == 0) {
+					
+						
+						for (Player all : Bukkit.getOnlinePlayers()) {
+							all.getInventory().clear();
+							all.getInventory().setHelmet(null);
+							all.getInventory().setChestplate(null);
+							all.getInventory().setLeggings(null);
+							all.getInventory().setBoots(null);
+
+							all.setFoodLevel(20);
+							all.setHealth(20.0);
+							all.setLevel(0);
+							all.setExp(0.0F);
+							
+							all.playSound(all.getLocation(), Sound.LEVEL_UP, 10.0F, 10.0F);
+						}
+						
+						// Starting Grace
+						Grace.startGrace();
+						Main.status = GameState.GRACE;
+						Bukkit.broadcastMessage(Main.pr + "The game started.");
+					}
+					// Decrements after the checks, so 0 is reached on the 21st tick, about 20
+					// seconds in.
+					WarmUp_2--;
+				}
+			}
+		},0, 20);
+	}
+
+}

@@ -1,0 +1,51 @@
+package evrivio.listener;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+import evrivio.Global;
+import evrivio.Main;
+import evrivio.game.GameState;
+
+public class InGame_Compass implements Listener{
+	@EventHandler
+	public void ons(PlayerInteractEvent e){
+		Player p = e.getPlayer();
+		if(!Global.alive.contains(p.getName())){
+			return;
+		}
+		if(!(Main.status == GameState.INGAME || Main.status == GameState.GRACE)){
+			return;
+		}
+		if(p.getItemInHand().getType()!=Material.COMPASS){
+			return;
+		}
+		if(!(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)){
+			return;
+		}
+		// first player found in range, not necessarily the closest one
+		Player nearest = null;         
+		// Search box extends 100 blocks horizontally and 20 vertically around the player.
+		for(Entity en : p.getNearbyEntities(100, 20, 100)) {
+			if(en instanceof Player) {
+				nearest = (Player) en;
+				break;
+			}         
+		}
+		if(nearest == null){
+			return;
+		}
+		      
+		// A spectator picked first leaves the compass unchanged rather than trying the next
+		// player.
+		if(!Main.spec.contains(nearest)){
+			p.setCompassTarget(nearest.getLocation());
+			p.sendMessage(Main.pr + "§a"+nearest.getName()+" "+(int)p.getLocation().distance(nearest.getLocation())+" §6Bl§cke");
+		}
+	}
+}
