@@ -1,0 +1,9 @@
+package evrivio.game;
+
+public enum GameState {
+	LOBBY,
+	WARMUP,
+	GRACE,
+	INGAME,
+	RESTART;
+}

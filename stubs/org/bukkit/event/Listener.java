@@ -1,0 +1,5 @@
+// Part of the server stand-in in stubs/ (no Minecraft server can be had here), written from EvriVio's calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

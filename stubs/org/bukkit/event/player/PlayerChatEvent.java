@@ -1,0 +1,19 @@
+// Part of the server stand-in in stubs/ (no Minecraft server can be had here), written from EvriVio's calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerChatEvent extends PlayerEvent {
+
+	private final String message;
+	private String format = "<%1$s> %2$s";
+
+	public PlayerChatEvent(Player player, String message) {
+		super(player);
+		this.message = message;
+	}
+
+	public String getMessage() { return message; }
+	public String getFormat() { return format; }
+	public void setFormat(String value) { format = value; }
+}

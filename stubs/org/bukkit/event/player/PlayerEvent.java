@@ -1,0 +1,14 @@
+// Part of the server stand-in in stubs/ (no Minecraft server can be had here), written from EvriVio's calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+
+	private final Player player;
+
+	protected PlayerEvent(Player player) { this.player = player; }
+
+	public Player getPlayer() { return player; }
+}

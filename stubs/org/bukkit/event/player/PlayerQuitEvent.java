@@ -1,0 +1,17 @@
+// Part of the server stand-in in stubs/ (no Minecraft server can be had here), written from EvriVio's calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+
+	private String quitMessage;
+
+	public PlayerQuitEvent(Player player, String quitMessage) {
+		super(player);
+		this.quitMessage = quitMessage;
+	}
+
+	public String getQuitMessage() { return quitMessage; }
+	public void setQuitMessage(String value) { quitMessage = value; }
+}

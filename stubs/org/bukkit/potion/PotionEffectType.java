@@ -1,0 +1,13 @@
+// Part of the server stand-in in stubs/ (no Minecraft server can be had here), written from EvriVio's calls.
+package org.bukkit.potion;
+
+public class PotionEffectType {
+
+	public static final PotionEffectType INVISIBILITY = new PotionEffectType("INVISIBILITY");
+
+	private final String name;
+
+	private PotionEffectType(String name) { this.name = name; }
+
+	public String getName() { return name; }
+}
