@@ -163,14 +163,13 @@ public class Main extends JavaPlugin {
 			maps =  Global.Nmaps.size();
 		 
 		for(int i = 1; i <= maps; i++){
-			int r = this.generate(maps);
+			int r = this.generate(Global.Nmaps.size());
 			Global.maps.add(Global.Nmaps.get(r));
 		}
 	}
 	
 	/**
 	 * Returns an index below maxmaps that is not yet in Global.maps, retrying until one is free.
-	 * Only the first maxmaps entries of Nmaps can ever be picked.
 	 */
 	public int generate(int maxmaps){
 		Random r = new Random();

@@ -14,6 +14,7 @@ import org.bukkit.entity.Player;
 
 import evrivio.Main;
 import evrivio.countdown.Lobby;
+import evrivio.countdown.WarmUp;
 import evrivio.game.GameState;
 import evrivio.sql.MySQL;
 
@@ -62,15 +63,15 @@ public class SG_Command implements CommandExecutor {
                 setLocation("Lobby", player.getLocation(), true);
                 player.sendMessage(Main.pr + "You've set the Lobby Spawn.");
             }
-            // Setting LobbyCounter makes the countdown continue from that value. In any state
-            // other than LOBBY or WARMUP, start falls through and the player gets no reply.
+            // In the lobby the countdown continues from 13; in warm-up it is shortened to 10. In
+            // any other state, start falls through and the player gets no reply.
             if (args[0].equalsIgnoreCase("start")) {
                 if (Main.status == GameState.LOBBY) {
                     Lobby.LobbyCounter = 13;
                     player.sendMessage(Main.pr + "The Game Is starting in 13 Secs.");
                     return true;
                 } else if (Main.status == GameState.WARMUP) {
-                    Lobby.LobbyCounter = 10;
+                    WarmUp.WarmUp_2 = 10;
                     return true;
                 }
             }

@@ -34,9 +34,7 @@ public class Stats_Command implements CommandExecutor {
                     player.sendMessage("§bPoints: §e" + Stats_Reader.readStats(Stats_Reader.Stats_Data.Punkte, player.getName()));
                     player.sendMessage("§bVictories: §e" + Stats_Reader.readStats(Stats_Reader.Stats_Data.SpieleGewonnen, player.getName()));
                     player.sendMessage("§bKills: §e" + Stats_Reader.readStats(Stats_Reader.Stats_Data.Toetungen, player.getName()));
-                    // The Deaths line reads the same Toetungen field as Kills, so the two values
-                    // are always identical.
-                    player.sendMessage("§bDeaths: §e" + Stats_Reader.readStats(Stats_Reader.Stats_Data.Toetungen, player.getName()));
+                    player.sendMessage("§bDeaths: §e" + Stats_Reader.readStats(Stats_Reader.Stats_Data.Tode, player.getName()));
                     player.sendMessage("§bGames Played: §e" + Stats_Reader.readStats(Stats_Reader.Stats_Data.SpieleGespielt, player.getName()));
                     player.sendMessage("§7=====================================");
                     player.sendMessage("§bThis data is §elive data");

@@ -37,9 +37,8 @@ public class Block_Listener implements Listener{
 	public void onBreak(BlockBreakEvent e){
 		Player p = e.getPlayer();
 		if(Main.status == GameState.INGAME || Main.status == GameState.GRACE){
-			// && binds tighter than ||, so the alive check applies only to melon; ids 18 and 31
-			// and cake can be broken by any player during the game.
-			if(e.getBlock().getTypeId() == 18 || e.getBlock().getTypeId() == 31 || e.getBlock().getType() == Material.CAKE_BLOCK || e.getBlock().getType() == Material.MELON_BLOCK && Global.alive.contains(p.getName())){
+			// Only alive players may break ids 18 and 31, cake and melon during the game.
+			if((e.getBlock().getTypeId() == 18 || e.getBlock().getTypeId() == 31 || e.getBlock().getType() == Material.CAKE_BLOCK || e.getBlock().getType() == Material.MELON_BLOCK) && Global.alive.contains(p.getName())){
 				e.setCancelled(false);
 			}else{
 				e.setCancelled(true);

@@ -28,21 +28,18 @@ public class InGame_Compass implements Listener{
 		if(!(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)){
 			return;
 		}
-		// first player found in range, not necessarily the closest one
+		// the nearest player in range who is not a spectator
 		Player nearest = null;         
 		// Search box extends 100 blocks horizontally and 20 vertically around the player.
 		for(Entity en : p.getNearbyEntities(100, 20, 100)) {
-			if(en instanceof Player) {
+			if(en instanceof Player && !Main.spec.contains(en) && (nearest == null || p.getLocation().distance(en.getLocation()) < p.getLocation().distance(nearest.getLocation()))) {
 				nearest = (Player) en;
-				break;
 			}         
 		}
 		if(nearest == null){
 			return;
 		}
 		      
-		// A spectator picked first leaves the compass unchanged rather than trying the next
-		// player.
 		if(!Main.spec.contains(nearest)){
 			p.setCompassTarget(nearest.getLocation());
 			p.sendMessage(Main.pr + "§a"+nearest.getName()+" "+(int)p.getLocation().distance(nearest.getLocation())+" §6Bl§cke");

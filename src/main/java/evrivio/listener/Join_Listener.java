@@ -73,9 +73,8 @@ public class Join_Listener implements Listener{
 								new Stats_Reader();
 								double kd = 0.0d;
 								if(Stats_Reader.readStats(Stats_Reader.Stats_Data.Tode, p.getName())!=0){
-									// Both reads are integer division before widening to double,
-									// so 3 kills and 2 deaths give 1.0, not 1.5.
-									kd = (Stats_Reader.readStats(Stats_Reader.Stats_Data.Toetungen, p.getName()))/(Stats_Reader.readStats(Stats_Reader.Stats_Data.Tode, p.getName()));
+									// Divided as double, so 3 kills and 2 deaths give 1.5.
+									kd = (double) (Stats_Reader.readStats(Stats_Reader.Stats_Data.Toetungen, p.getName()))/(Stats_Reader.readStats(Stats_Reader.Stats_Data.Tode, p.getName()));
 								}
 								Hologram h = new Hologram(p, SG_Command.getLocation("Hologram", false), "§3Stats of §3"+p.getDisplayName(), "§aPoints§3: §e"+Stats_Reader.readStats(Stats_Reader.Stats_Data.Punkte, p.getName()), "§aKills§3: §e"+Stats_Reader.readStats(Stats_Reader.Stats_Data.Toetungen, p.getName()), "§aDeaths§3: §e"+Stats_Reader.readStats(Stats_Reader.Stats_Data.Tode, p.getName()), "§aGames Played§3: §e"+Stats_Reader.readStats(Stats_Reader.Stats_Data.SpieleGespielt, p.getName()), "§aGames Won§3: §e"+Stats_Reader.readStats(Stats_Reader.Stats_Data.SpieleGewonnen, p.getName()), "§aKD§3: §e"+kd);
 								h.show();
