@@ -62,6 +62,19 @@ abstract class ServerTest {
 		write("Maps.yml", yml.toString());
 	}
 
+	/** Arena in Maps.yml and Map.yml, the lobby, spectator and hologram points, then the plugin. */
+	void setUp() throws Exception {
+		maps("Arena");
+		write("Map.yml", "GameName: Arena\n");
+		write("locs.yml", "Lobby: {world: world, x: 0.5, y: 64.0, z: 0.5}\nSpectator: {world: world, x: 0.5, y: 80.0, z: 0.5}\n"
+				+ "Hologram: {world: world, x: 4.0, y: 64.0, z: 4.0}\n");
+		enable();
+	}
+
+	Player join(String name) { return server.join(name, false); }
+
+	void seconds(int seconds) { server.tick(20 * seconds); }
+
 	static void sql(String statement) throws Exception {
 		try (Connection con = DriverManager.getConnection(DB, "user", "passwort")) {
 			con.createStatement().execute(statement);

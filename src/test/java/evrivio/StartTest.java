@@ -5,6 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -23,5 +31,30 @@ class StartTest extends ServerTest {
 		alice.performCommand("Vote");
 		told(alice, "Forest Votes: 0");
 		told(alice, "Desert Votes: 0");
+	}
+
+	/** The licence check's request goes to a local proxy that answers exactly "false". */
+	@Test
+	void aLicenceReplyOfFalseStopsEnabling() throws Exception {
+		try (ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Thread reply = new Thread(() -> {
+				try (Socket client = proxy.accept()) {
+					client.getInputStream().read(new byte[4096]);
+					client.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\nfalse\n".getBytes());
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+			});
+			reply.start();
+			System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+			enable();
+			reply.join();
+		} finally {
+			System.setProperty("http.proxyPort", "9");
+		}
+		assertFalse(Files.exists(Path.of("plugins/EvriVio/Settings.yml")));
+		Player alice = join("Alice");
+		alice.performCommand("Vote");
+		told(alice, "Unknown command.");
 	}
 }
