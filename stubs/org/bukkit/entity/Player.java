@@ -154,10 +154,7 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
 	public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
 	public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
 
-	public void playSound(Location at, Sound sound, float volume, float pitch) {
-		sounds.add(sound);
-		System.out.println("[" + name + "] (sound " + sound + ")");
-	}
+	public void playSound(Location at, Sound sound, float volume, float pitch) { sounds.add(sound); }
 
 	private <T extends Event> T call(T event) {
 		server.getPluginManager().callEvent(event);
