@@ -32,7 +32,6 @@ public class World {
 	public void setTime(long value) { time = value; }
 	public long getTime() { return time; }
 	public void setThundering(boolean value) { thundering = value; }
-	public boolean isThundering() { return thundering; }
 	public Block getBlockAt(int x, int y, int z) { return new Block(this, x, y, z); }
 
 	public Material getType(int x, int y, int z) { return blocks.getOrDefault(List.of(x, y, z), Material.AIR); }

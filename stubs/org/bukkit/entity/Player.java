@@ -119,13 +119,12 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
 		World from = getWorld();
 		location = to.clone();
 		if (from != to.getWorld()) {
-			server.getPluginManager().callEvent(new PlayerChangedWorldEvent(this, from));
+			server.getPluginManager().callEvent(new PlayerChangedWorldEvent(this));
 		}
 		return true;
 	}
 
 	public void setGameMode(GameMode value) { gameMode = value; }
-	public GameMode getGameMode() { return gameMode; }
 	public void setFoodLevel(int value) { foodLevel = value; }
 	public int getFoodLevel() { return foodLevel; }
 	public void setLevel(int value) { level = value; }
@@ -133,7 +132,6 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
 	public void setExp(float value) { exp = value; }
 	public void setFallDistance(float value) { fallDistance = value; }
 	public void setAllowFlight(boolean value) { allowFlight = value; }
-	public boolean getAllowFlight() { return allowFlight; }
 	public void setFlying(boolean value) { flying = value; }
 	public boolean isFlying() { return flying; }
 	public void hidePlayer(Player player) { hidden.add(player); }
@@ -149,7 +147,6 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
 	public void setCompassTarget(Location value) { compassTarget = value.clone(); }
 	public Location getCompassTarget() { return compassTarget; }
 	public void setScoreboard(Scoreboard value) { scoreboard = value; }
-	public Scoreboard getScoreboard() { return scoreboard; }
 	public boolean addPotionEffect(PotionEffect effect) { effects.put(effect.getType(), effect); return true; }
 	public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
 	public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
@@ -173,7 +170,7 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
 	public boolean move(Location to) {
 		Location from = getLocation();
 		teleport(to);
-		if (call(new PlayerMoveEvent(this, from, to)).isCancelled()) {
+		if (call(new PlayerMoveEvent(this)).isCancelled()) {
 			teleport(from);
 			return false;
 		}
@@ -242,7 +239,7 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
 	/** Takes damage, from damager when not null; a hit that is not cancelled makes it the killer. */
 	public boolean damage(double amount, Player damager) {
 		if (damager != null) {
-			if (call(new EntityDamageByEntityEvent(damager, this, amount)).isCancelled()) {
+			if (call(new EntityDamageByEntityEvent(damager, this)).isCancelled()) {
 				return false;
 			}
 			killer = damager;

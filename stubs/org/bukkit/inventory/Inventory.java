@@ -5,20 +5,17 @@ import java.util.Arrays;
 
 public class Inventory {
 
-	private final InventoryHolder holder;
 	private final String title;
 	protected final ItemStack[] items;
 
+	/** The holder is not called for and not kept. */
 	public Inventory(InventoryHolder holder, int size, String title) {
-		this.holder = holder;
 		this.title = title;
 		this.items = new ItemStack[size];
 	}
 
-	public InventoryHolder getHolder() { return holder; }
 	public String getTitle() { return title; }
 	public void setItem(int slot, ItemStack item) { items[slot] = item; }
-	public ItemStack getItem(int slot) { return items[slot]; }
 	public ItemStack[] getContents() { return items.clone(); }
 	public void clear() { Arrays.fill(items, null); }
 

@@ -16,5 +16,4 @@ public class PlayerInventory extends Inventory {
 	public void setChestplate(ItemStack item) { armour[2] = item; }
 	public void setLeggings(ItemStack item) { armour[1] = item; }
 	public void setBoots(ItemStack item) { armour[0] = item; }
-	public ItemStack[] getArmorContents() { return armour.clone(); }
 }

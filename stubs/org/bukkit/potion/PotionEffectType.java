@@ -3,11 +3,7 @@ package org.bukkit.potion;
 
 public class PotionEffectType {
 
-	public static final PotionEffectType INVISIBILITY = new PotionEffectType("INVISIBILITY");
+	public static final PotionEffectType INVISIBILITY = new PotionEffectType();
 
-	private final String name;
-
-	private PotionEffectType(String name) { this.name = name; }
-
-	public String getName() { return name; }
+	private PotionEffectType() { }
 }

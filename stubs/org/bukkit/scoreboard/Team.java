@@ -12,7 +12,6 @@ public class Team {
 	private boolean canSeeFriendlyInvisibles;
 
 	public void setCanSeeFriendlyInvisibles(boolean value) { canSeeFriendlyInvisibles = value; }
-	public boolean canSeeFriendlyInvisibles() { return canSeeFriendlyInvisibles; }
 	public void addPlayer(Player player) { players.add(player); }
 	public boolean removePlayer(Player player) { return players.remove(player); }
 }

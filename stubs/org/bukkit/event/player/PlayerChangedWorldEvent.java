@@ -1,17 +1,9 @@
 // Part of the server stand-in in stubs/ (no Minecraft server can be had here), written from EvriVio's calls.
 package org.bukkit.event.player;
 
-import org.bukkit.World;
 import org.bukkit.entity.Player;
 
 public class PlayerChangedWorldEvent extends PlayerEvent {
 
-	private final World from;
-
-	public PlayerChangedWorldEvent(Player player, World from) {
-		super(player);
-		this.from = from;
-	}
-
-	public World getFrom() { return from; }
+	public PlayerChangedWorldEvent(Player player) { super(player); }
 }

@@ -1,20 +1,10 @@
 // Part of the server stand-in in stubs/ (no Minecraft server can be had here), written from EvriVio's calls.
 package org.bukkit.event.player;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
+/** Fired once the player stands at the new place; a cancelled move puts it back. */
 public class PlayerMoveEvent extends PlayerEvent {
 
-	private final Location from;
-	private final Location to;
-
-	public PlayerMoveEvent(Player player, Location from, Location to) {
-		super(player);
-		this.from = from;
-		this.to = to;
-	}
-
-	public Location getFrom() { return from; }
-	public Location getTo() { return to; }
+	public PlayerMoveEvent(Player player) { super(player); }
 }
