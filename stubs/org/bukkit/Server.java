@@ -76,6 +76,9 @@ public class Server {
 		return worlds.remove(world);
 	}
 
+	/** Where players join and respawn unless a plugin says otherwise. */
+	public Location getSpawn() { return new Location(worlds.get(0), 0, 64, 0); }
+
 	public Player[] getOnlinePlayers() { return players.toArray(new Player[0]); }
 
 	public Player getPlayer(String name) {
@@ -89,7 +92,7 @@ public class Server {
 
 	/** A client connects: refused when the login's result is not ALLOWED, else online and joined. */
 	public Player join(String name, boolean op) {
-		Player player = new Player(this, name, op, new Location(worlds.get(0), 0, 64, 0));
+		Player player = new Player(this, name, op, getSpawn());
 		PlayerLoginEvent login = new PlayerLoginEvent(player);
 		pluginManager.callEvent(login);
 		if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {

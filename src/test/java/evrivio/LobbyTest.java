@@ -59,7 +59,7 @@ class LobbyTest extends ServerTest {
 		enable();
 		Player alice = join("Alice");
 		join("Bob");
-		sql("UPDATE SG_playerstats SET Toetungen=3, Tode=2, SpieleGewonnen=1, SpieleGespielt=4 WHERE Player='Alice'");
+		sql("UPDATE SG_playerstats SET Toetungen=?, Tode=?, SpieleGewonnen=?, SpieleGespielt=? WHERE Player=?", 3, 2, 1, 4, "Alice");
 		alice.performCommand("Stats");
 		for (String line : new String[] {"Points: 100", "Victories: 1", "Kills: 3", "Deaths: 2", "Games Played: 4"}) {
 			told(alice, line);
@@ -69,7 +69,7 @@ class LobbyTest extends ServerTest {
 	@Test
 	void joinInTheLobbyResetsThePlayerAndShowsTheStatsHologramToThemAlone() throws Exception {
 		setUp();
-		sql("INSERT INTO SG_playerstats VALUES ('Alice', 3, 2, 1, 4, 150)");
+		sql("INSERT INTO SG_playerstats VALUES (?, ?, ?, ?, ?, ?)", "Alice", 3, 2, 1, 4, 150);
 		Player bob = join("Bob");
 		Player alice = join("Alice");
 		told(bob, "Alice has Joined the Game.");

@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Comparator;
 import java.util.List;
@@ -75,16 +76,22 @@ abstract class ServerTest {
 
 	void seconds(int seconds) { server.tick(20 * seconds); }
 
-	static void sql(String statement) throws Exception {
+	static void sql(String statement, Object... values) throws Exception {
 		try (Connection con = DriverManager.getConnection(DB, "user", "passwort")) {
-			con.createStatement().execute(statement);
+			PreparedStatement st = con.prepareStatement(statement);
+			for (int i = 0; i < values.length; i++) {
+				st.setObject(i + 1, values[i]);
+			}
+			st.execute();
 		}
 	}
 
 	/** One value of the stats table, or null. */
 	static String stat(String column, String player) throws Exception {
 		try (Connection con = DriverManager.getConnection(DB, "user", "passwort")) {
-			ResultSet rs = con.createStatement().executeQuery("SELECT " + column + " FROM SG_playerstats WHERE Player='" + player + "'");
+			PreparedStatement st = con.prepareStatement("SELECT " + column + " FROM SG_playerstats WHERE Player=?");
+			st.setString(1, player);
+			ResultSet rs = st.executeQuery();
 			return rs.next() ? rs.getString(1) : null;
 		}
 	}

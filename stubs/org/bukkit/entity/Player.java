@@ -258,7 +258,7 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
 		}
 		health = 20;
 		foodLevel = 20;
-		PlayerRespawnEvent respawn = call(new PlayerRespawnEvent(this, new Location(server.getWorlds().get(0), 0, 64, 0)));
+		PlayerRespawnEvent respawn = call(new PlayerRespawnEvent(this, server.getSpawn()));
 		if (respawn.getRespawnLocation() != null) {
 			teleport(respawn.getRespawnLocation());
 		}
