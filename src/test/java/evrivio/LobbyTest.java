@@ -74,7 +74,7 @@ class LobbyTest extends ServerTest {
 		Player alice = join("Alice");
 		told(bob, "Alice has Joined the Game.");
 		seconds(1);
-		assertEquals(64.0, alice.getLocation().getY());
+		assertEquals(0.5, alice.getLocation().getX());
 		List<Entity> texts = server.getWorld("world").getEntities().stream().filter(e -> e instanceof TextDisplay).toList();
 		assertEquals(2, texts.size());
 		TextDisplay own = (TextDisplay) texts.stream().filter(alice::canSee).findFirst().get();
