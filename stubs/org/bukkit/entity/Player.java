@@ -95,16 +95,14 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
 	public boolean performCommand(String command) { return server.dispatchCommand(this, command); }
 
 	public void kickPlayer(String reason) {
-		PlayerKickEvent event = new PlayerKickEvent(this, reason, name + " left the game");
-		server.getPluginManager().callEvent(event);
+		PlayerKickEvent event = call(new PlayerKickEvent(this, reason, name + " left the game"));
 		sendMessage("Kicked: " + event.getReason());
 		leave(event.getLeaveMessage());
 	}
 
 	/** The client disconnects. */
 	public void quit() {
-		PlayerQuitEvent event = new PlayerQuitEvent(this, name + " left the game");
-		server.getPluginManager().callEvent(event);
+		PlayerQuitEvent event = call(new PlayerQuitEvent(this, name + " left the game"));
 		leave(event.getQuitMessage());
 	}
 
@@ -119,7 +117,7 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
 		World from = getWorld();
 		location = to.clone();
 		if (from != to.getWorld()) {
-			server.getPluginManager().callEvent(new PlayerChangedWorldEvent(this));
+			call(new PlayerChangedWorldEvent(this));
 		}
 		return true;
 	}
