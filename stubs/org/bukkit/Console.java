@@ -43,11 +43,11 @@ public class Console {
 			case "grant" -> player(server, w[1]).grant(w[2]);
 			case "quit" -> player(server, w[1]).quit();
 			case "kick" -> player(server, w[1]).kickPlayer("Kicked by an operator.");
-			case "move" -> result(player(server, w[1]).move(location(server, player(server, w[1]), w, 2)));
+			case "move" -> result(player(server, w[1]).move(location(server, player(server, w[1]).getWorld(), w, 2)));
 			case "hold" -> player(server, w[1]).getInventory().setItemInHand(new ItemStack(Material.valueOf(w[2].toUpperCase())));
-			case "place" -> result(player(server, w[1]).place(Material.valueOf(w[2].toUpperCase()), location(server, player(server, w[1]), w, 3).getBlock()));
-			case "break" -> result(player(server, w[1]).breakBlock(location(server, player(server, w[1]), w, 2).getBlock()));
-			case "click" -> result(player(server, w[1]).click(w.length > 2 ? location(server, player(server, w[1]), w, 2).getBlock() : null));
+			case "place" -> result(player(server, w[1]).place(Material.valueOf(w[2].toUpperCase()), location(server, player(server, w[1]).getWorld(), w, 3).getBlock()));
+			case "break" -> result(player(server, w[1]).breakBlock(location(server, player(server, w[1]).getWorld(), w, 2).getBlock()));
+			case "click" -> result(player(server, w[1]).click(w.length > 2 ? location(server, player(server, w[1]).getWorld(), w, 2).getBlock() : null));
 			case "eat" -> result(player(server, w[1]).eat());
 			case "drop" -> result(player(server, w[1]).drop());
 			case "pickup" -> result(player(server, w[1]).pickup(Material.valueOf(w[2].toUpperCase())));
@@ -81,25 +81,23 @@ public class Console {
 		return player;
 	}
 
-	/** x y z from w[from], in the world after them or else the player's. */
-	private static Location location(Server server, Player player, String[] w, int from) {
-		World world = w.length > from + 3 ? server.getWorld(w[from + 3]) : player.getWorld();
-		return new Location(world, Double.parseDouble(w[from]), Double.parseDouble(w[from + 1]), Double.parseDouble(w[from + 2]));
+	/** x y z from w[from], in the world after them or else the given one. */
+	private static Location location(Server server, World world, String[] w, int from) {
+		return new Location(w.length > from + 3 ? server.getWorld(w[from + 3]) : world, Double.parseDouble(w[from]), Double.parseDouble(w[from + 1]), Double.parseDouble(w[from + 2]));
 	}
 
 	private static void result(boolean done) { System.out.println(done ? "  done" : "  cancelled"); }
 
 	private static void spawn(Server server, String[] w) {
 		String kind = w[1].substring(0, 1).toUpperCase() + w[1].substring(1).toLowerCase();
-		World world = w.length > 5 ? server.getWorld(w[5]) : server.getWorlds().get(0);
+		Location at = location(server, server.getWorlds().get(0), w, 2);
 		Entity entity;
 		try {
-			entity = world.spawn(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])),
-					Class.forName("org.bukkit.entity." + kind).asSubclass(Entity.class));
+			entity = at.getWorld().spawn(at, Class.forName("org.bukkit.entity." + kind).asSubclass(Entity.class));
 		} catch (ClassNotFoundException e) {
 			throw new IllegalArgumentException("no creature " + w[1]);
 		}
-		result(world.getEntities().contains(entity));
+		result(at.getWorld().getEntities().contains(entity));
 	}
 
 	private static void look(Server server, Player p) {
