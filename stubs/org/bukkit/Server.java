@@ -28,6 +28,8 @@ public class Server {
 	private final ScoreboardManager scoreboardManager = new ScoreboardManager();
 	private final ConsoleCommandSender console = new ConsoleCommandSender();
 	private boolean running = true;
+	/** The player slots, as many as the plugin's full lobby has. */
+	private static final int SLOTS = 24;
 
 	public Server(String... worldNames) {
 		Bukkit.setServer(this);
@@ -90,10 +92,16 @@ public class Server {
 		return null;
 	}
 
-	/** A client connects: refused when the login's result is not ALLOWED, else online and joined. */
+	/**
+	 * A client connects: with every slot taken the login starts out refused as full; refused when
+	 * the login's result is not ALLOWED, else online and joined.
+	 */
 	public Player join(String name, boolean op) {
 		Player player = new Player(this, name, op, getSpawn());
 		PlayerLoginEvent login = new PlayerLoginEvent(player);
+		if (players.size() >= SLOTS) {
+			login.disallow(PlayerLoginEvent.Result.KICK_FULL, "The server is full!");
+		}
 		pluginManager.callEvent(login);
 		if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
 			player.sendMessage("Disconnected: " + login.getKickMessage());

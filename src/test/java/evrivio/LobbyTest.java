@@ -155,6 +155,7 @@ class LobbyTest extends ServerTest {
 		for (int i = 0; i < 24; i++) {
 			join("P" + i);
 		}
+		assertFalse(join("Late").isOnline());
 		Player vip = server.join("Vip", true);
 		assertTrue(vip.isOnline());
 		assertEquals(24, server.getOnlinePlayers().length);

@@ -72,9 +72,10 @@ public class Ping_Listener implements Listener{
 					}
 				}
 				if(!a.isEmpty()){
-					// A random player without FullJoin is kicked to make room; if none exists the
-					// login proceeds unchanged.
+					// A random player without FullJoin is kicked to make room and the login is
+					// allowed; if none exists the login proceeds unchanged.
 					a.get(new Random().nextInt(a.size())).kickPlayer(Main.pr + "You were Kicked to let a preium or higer join the server buy preium.");
+					e.allow();
 				}
 			}
 			}

@@ -6,7 +6,8 @@ import org.bukkit.entity.Player;
 public class PlayerLoginEvent extends PlayerEvent {
 
 	public enum Result {
-		ALLOWED;
+		ALLOWED,
+		KICK_FULL;
 	}
 
 	private Result result = Result.ALLOWED;
@@ -16,6 +17,8 @@ public class PlayerLoginEvent extends PlayerEvent {
 
 	public Result getResult() { return result; }
 	public String getKickMessage() { return kickMessage; }
+
+	public void allow() { result = Result.ALLOWED; }
 
 	/** Refuses the login with that message; any result but ALLOWED refuses it, null too. */
 	public void disallow(Result value, String message) {
