@@ -71,11 +71,11 @@ public class Main extends JavaPlugin {
 		}
 		
 		sql = false;
-		this.loadSettings();
+		this.loadSettings(true);
 		
 	}
 	
-	public void loadSettings(){
+	public void loadSettings(boolean onStart){
 		File file = new File("plugins/EvriVio", "Settings.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
@@ -123,9 +123,10 @@ public class Main extends JavaPlugin {
 						Bukkit.getConsoleSender().sendMessage(pr + "Please enter the MySQL data correctly or make them stop or restart the server.");
 					}
 				}
-				// Any failure while connecting or creating the table disables the plugin. The
-				// return skips the rest of loading.
-				Bukkit.getPluginManager().disablePlugin(this);
+				// At start, any failure while connecting or creating the table disables the plugin;
+				// later (/SG sql on) only sql stays false. The return skips the rest of loading.
+				if(onStart)
+					Bukkit.getPluginManager().disablePlugin(this);
 				return;
 			}
 		}
@@ -195,7 +196,9 @@ public class Main extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// The cast assumes the sender is a player.
+		// Only a player can be fixed.
+		if(!(sender instanceof Player))
+			return true;
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("fix")){
 			for(Player pp: Bukkit.getOnlinePlayers()){
@@ -212,7 +215,7 @@ public class Main extends JavaPlugin {
 			p.sendMessage(pr + "§aFixed");
 		}
 		
-		return false;
+		return true;
 	}
 	
 	

@@ -63,7 +63,7 @@ class AdminTest extends ServerTest {
 	}
 
 	@Test
-	void sqlGoesOffAndOnAndAFailedConnectionDisablesThePlugin() throws Exception {
+	void sqlGoesOffAndOnAndOnlyAFailedConnectionAtStartDisablesThePlugin() throws Exception {
 		enable();
 		Player admin = server.join("Admin", true);
 		admin.performCommand("SG sql off");
@@ -77,6 +77,11 @@ class AdminTest extends ServerTest {
 		admin.performCommand("SG sql on");
 		told(admin, "Please enter the MySQL data correctly");
 		told(admin, "The data could not be Connected.");
+		admin.performCommand("SG sql off");
+		told(admin, "The MySQL service is already off.");
+		server = new org.bukkit.Server("world", "arena");
+		enable();
+		admin = server.join("Admin", true);
 		admin.performCommand("Vote");
 		told(admin, "Unknown command.");
 	}

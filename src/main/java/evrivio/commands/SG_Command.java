@@ -90,7 +90,7 @@ public class SG_Command implements CommandExecutor {
                 if(arg.equalsIgnoreCase("on")) {
                     if(!Main.sql) {
                         player.sendMessage(Main.pr + "§3loading MySQL data...");
-                        Main.getInstance().loadSettings();
+                        Main.getInstance().loadSettings(false);
                         // Main.sql is checked again after loadSettings, which is expected to set
                         // it to true only when a connection was made.
                         if(Main.sql) {
@@ -183,9 +183,16 @@ public class SG_Command implements CommandExecutor {
                 int id = 0;
                 if (cfg_maps.contains(map + ".Name")) {
                     int spawn = 0;
-                    // Unlike delspawn, the id here is neither caught on bad input nor
-                    // range-checked. Any integer becomes a section key.
-                    spawn = Integer.parseInt(args[2]);
+                    // As in delspawn, only spawn ids from 1 to 24 are set; loadMaps reads no others.
+                    try {
+                        spawn = Integer.parseInt(args[2]);
+                    } catch(NumberFormatException e) {
+                        return true;
+                    }
+                    if(spawn <= 0 || spawn >= 25) {
+                        player.sendMessage(Main.pr + "Vaild spawn id.");
+                        return true;
+                    }
                     setLocation1(map + "." + spawn, player.getLocation(), true);
                     player.sendMessage(Main.pr + "Spawn set " + spawn
                             + ". Spawn For Map " + map + " .");
