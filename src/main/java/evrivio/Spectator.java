@@ -59,7 +59,8 @@ public static void remGhost(Player p){
 	public static void add(Player p){
 		// p is added first so that setGhost finds p in the spectator list and p keeps seeing
 		// itself.
-		Main.spec.add(p);
+		if(!Main.spec.contains(p))
+			Main.spec.add(p);
 		
 		remGhost(p);
 		setGhost(p);

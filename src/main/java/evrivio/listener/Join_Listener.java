@@ -102,6 +102,7 @@ public class Join_Listener implements Listener{
 					vorhanden = true;
 				}
 			}
+		rs.close();
 		}catch(SQLException ex){
 			ex.printStackTrace();
 			}

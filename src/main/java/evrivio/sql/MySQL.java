@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 public class MySQL {
 	
@@ -15,16 +16,19 @@ public class MySQL {
 	}
 	
 	public static void update(String qry){
-		try {
-			con.createStatement().executeUpdate(qry);
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate(qry);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 	}
 	
+	// The statement closes with its result set, which the caller closes.
 	public static ResultSet query(String qry){
 		try {
-			return con.createStatement().executeQuery(qry);
+			Statement st = con.createStatement();
+			st.closeOnCompletion();
+			return st.executeQuery(qry);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;

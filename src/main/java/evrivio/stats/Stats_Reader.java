@@ -44,6 +44,7 @@ public class Stats_Reader {
 				// Only the first matching row is used, even if the player appears more than once.
 				break;
 			}
+			rs.close();
 		} catch(SQLException e) {
 			e.printStackTrace();
 		}
@@ -67,6 +68,7 @@ public class Stats_Reader {
 					MySQL.update("UPDATE SG_playerstats SET " + type.toString() + "='" + c2 + "' WHERE Player='" + escape(name) + "'");
 					break;
 				}
+				rs.close();
 			} catch(SQLException e) {
 				e.printStackTrace();
 			}
@@ -84,6 +86,7 @@ public class Stats_Reader {
 					MySQL.update("UPDATE SG_playerstats SET " + type.toString() + "='" + c2 + "' WHERE Player='" + escape(name) + "'");
 					break;
 				}
+				rs.close();
 			} catch(SQLException e) {
 				e.printStackTrace();
 			}

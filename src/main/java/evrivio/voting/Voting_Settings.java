@@ -32,9 +32,9 @@ public class Voting_Settings {
 		Map pick = null;
 		
 		// Daca este doar unul il chemam
-		if (list.size() <= 1) {
+		if (list.size() == 1) {
 			pick = list.get(0);
-		} else {
+		} else if (list.size() > 1) {
 			pick = list.get(new Random().nextInt(list.size()));
 		}
 		
