@@ -12,10 +12,10 @@ import evrivio.voting.Map;
 public class Global {
 
 	/**
-	 * Nmaps holds every map read from Maps.yml. maps holds the up to five distinct maps drawn from
+	 * allMaps holds every map read from Maps.yml. maps holds the up to five distinct maps drawn from
 	 * it for voting.
 	 */
-	public static List<Map> Nmaps = new ArrayList<Map>();
+	public static List<Map> allMaps = new ArrayList<Map>();
 	public static List<Map> maps = new ArrayList<Map>();
 	public static HashMap<String, Location> locs = new HashMap<String, Location>();
 	public static List<String> alive = new ArrayList<String>();

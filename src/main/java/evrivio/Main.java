@@ -62,12 +62,12 @@ public class Main extends JavaPlugin {
 		
 		Lobby.startLobby();
 		
-		for(World wold: Bukkit.getWorlds()){
-			wold.setAutoSave(false);
-			wold.setTime(0);
-			wold.setThundering(false);
+		for(World world: Bukkit.getWorlds()){
+			world.setAutoSave(false);
+			world.setTime(0);
+			world.setThundering(false);
 			
-			wold.getEntities().iterator().hasNext();
+			world.getEntities().iterator().hasNext();
 		}
 		
 		sql = false;
@@ -148,11 +148,11 @@ public class Main extends JavaPlugin {
 			List<Location> locs = new ArrayList<Location>();
 			for(int i = 1; i <= 24; i++){
 				if(cfg.contains(mapName + "." + i))
-					locs.add(SG_Command.getLocation1(mapName + "." + i, true));
+					locs.add(SG_Command.getMapLocation(mapName + "." + i, true));
 			}
 			 
 			Map map = new Map(mapName, locs);
-			Global.Nmaps.add(map);
+			Global.allMaps.add(map);
 			
 		}
 
@@ -160,12 +160,12 @@ public class Main extends JavaPlugin {
 		// distinct ones are taken.
 		int maps = 5;
 		
-		if(Global.Nmaps.size() < 5)
-			maps =  Global.Nmaps.size();
+		if(Global.allMaps.size() < 5)
+			maps =  Global.allMaps.size();
 		 
 		for(int i = 1; i <= maps; i++){
-			int r = this.generate(Global.Nmaps.size());
-			Global.maps.add(Global.Nmaps.get(r));
+			int r = this.generate(Global.allMaps.size());
+			Global.maps.add(Global.allMaps.get(r));
 		}
 	}
 	
@@ -177,16 +177,16 @@ public class Main extends JavaPlugin {
 		int ri = r.nextInt(maxmaps);
 		
 		// pick again if this map was already chosen
-		if(Global.maps.contains(Global.Nmaps.get(ri)))
+		if(Global.maps.contains(Global.allMaps.get(ri)))
 			return this.generate(maxmaps);
 		
 		return ri;
 	}
 	
 	public void onDisable(){
-		for(World wold: Bukkit.getWorlds()){
-			WorldReset.resetMap(wold.getName());
-			wold.getEntities().iterator().hasNext();
+		for(World world: Bukkit.getWorlds()){
+			WorldReset.resetMap(world.getName());
+			world.getEntities().iterator().hasNext();
 		}
 	}
 	

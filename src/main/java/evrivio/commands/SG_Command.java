@@ -30,7 +30,7 @@ public class SG_Command implements CommandExecutor {
             return true;
         }
         // Maps.yml is read once per command. The createMap and delspawn branches save this
-        // snapshot, but setspawn writes through setLocation1, which loads the file again.
+        // snapshot, but setspawn writes through setMapLocation, which loads the file again.
         File maps = new File("plugins/EvriVio", "Maps.yml");
         FileConfiguration cfg_maps = YamlConfiguration.loadConfiguration(maps);
 
@@ -71,7 +71,7 @@ public class SG_Command implements CommandExecutor {
                     player.sendMessage(Main.pr + "The Game Is starting in 13 Secs.");
                     return true;
                 } else if (Main.status == GameState.WARMUP) {
-                    WarmUp.WarmUp_2 = 10;
+                    WarmUp.WarmUpCounter = 10;
                     return true;
                 }
             }
@@ -193,7 +193,7 @@ public class SG_Command implements CommandExecutor {
                         player.sendMessage(Main.pr + "Vaild spawn id.");
                         return true;
                     }
-                    setLocation1(map + "." + spawn, player.getLocation(), true);
+                    setMapLocation(map + "." + spawn, player.getLocation(), true);
                     player.sendMessage(Main.pr + "Spawn set " + spawn
                             + ". Spawn For Map " + map + " .");
                 } else {
@@ -208,7 +208,7 @@ public class SG_Command implements CommandExecutor {
      * Stores a location under path in Maps.yml. Yaw and pitch are written only when
      * cameraOrientation is true.
      */
-    public void setLocation1(String path, Location loc, boolean cameraOrientation) {
+    public void setMapLocation(String path, Location loc, boolean cameraOrientation) {
         File maps = new File("plugins/EvriVio", "Maps.yml");
         FileConfiguration cfg_maps = YamlConfiguration.loadConfiguration(maps);
         cfg_maps.set(path + ".world", loc.getWorld().getName());
@@ -230,7 +230,7 @@ public class SG_Command implements CommandExecutor {
      * Returns null when path is missing from Maps.yml. Yaw and pitch default to 0 if they were
      * never stored, and they are applied only when cameraOrientation is true.
      */
-    public static Location getLocation1(String path, boolean cameraOrientation) {
+    public static Location getMapLocation(String path, boolean cameraOrientation) {
         Location loc = null;
         FileConfiguration cfg_maps = YamlConfiguration.loadConfiguration(new File("plugins/EvriVio", "Maps.yml"));
         if(cfg_maps.contains(path)) {
@@ -253,7 +253,7 @@ public class SG_Command implements CommandExecutor {
     }
 
     /**
-     * This mirrors setLocation1 but writes to locs.yml, which holds the Lobby, Spectator and
+     * This mirrors setMapLocation but writes to locs.yml, which holds the Lobby, Spectator and
      * Hologram points.
      */
     public void setLocation(String path, Location loc, boolean cameraOrientation) {
@@ -275,7 +275,7 @@ public class SG_Command implements CommandExecutor {
     }
 
     /**
-     * This mirrors getLocation1 for locs.yml and returns null when path is absent.
+     * This mirrors getMapLocation for locs.yml and returns null when path is absent.
      */
     public static Location getLocation(String path, boolean cameraOrientation) {
         Location loc = null;

@@ -9,7 +9,7 @@ import evrivio.game.GameState;
 
 public class WarmUp {
 	
-	public static int WarmUp_2 = 20;
+	public static int WarmUpCounter = 20;
 	
 	public static void startWarmUp() {
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
@@ -21,19 +21,19 @@ public class WarmUp {
 				if (Main.status == GameState.WARMUP) {
 					
 					for (Player all : Bukkit.getOnlinePlayers()) {
-						all.setLevel(WarmUp_2);
+						all.setLevel(WarmUpCounter);
 						all.setExp(0.0F);
 					}
 					
-					if ((WarmUp_2 == 20) || (WarmUp_2 == 15) || (WarmUp_2 == 10) ||
-							(WarmUp_2 == 5) || (WarmUp_2 == 4) || (WarmUp_2 == 3) || (WarmUp_2 == 2) || (WarmUp_2 == 1)) {
-						Bukkit.broadcastMessage(Main.pr + "§3The round begins in §e"+WarmUp_2+" §eSec");
+					if ((WarmUpCounter == 20) || (WarmUpCounter == 15) || (WarmUpCounter == 10) ||
+							(WarmUpCounter == 5) || (WarmUpCounter == 4) || (WarmUpCounter == 3) || (WarmUpCounter == 2) || (WarmUpCounter == 1)) {
+						Bukkit.broadcastMessage(Main.pr + "§3The round begins in §e"+WarmUpCounter+" §eSec");
 						
 						for(Player all : Bukkit.getOnlinePlayers())
 							all.playSound(all.getLocation(), Sound.NOTE_BASS, 1.0F, 1.0F);
 					}
 					
-					if(WarmUp_2 == 0) {
+					if(WarmUpCounter == 0) {
 					
 						
 						for (Player all : Bukkit.getOnlinePlayers()) {
@@ -58,7 +58,7 @@ public class WarmUp {
 					}
 					// Decrements after the checks, so 0 is reached on the 21st tick, about 20
 					// seconds in.
-					WarmUp_2--;
+					WarmUpCounter--;
 				}
 			}
 		},0, 20);
