@@ -55,7 +55,7 @@ public class Block_Listener implements Listener{
 		e.setFormat("§9"+e.getPlayer().getDisplayName().replace("%", "%%")+"§8> §f"+e.getMessage().replace("%", "%%"));
 	}
 	@EventHandler
-	public void onItm(PlayerItemConsumeEvent e){
+	public void onConsume(PlayerItemConsumeEvent e){
 		// Only players on the alive list may eat; spectators and the dead are blocked.
 		if(Global.alive.contains(e.getPlayer().getName())){
 			
@@ -65,7 +65,7 @@ public class Block_Listener implements Listener{
 		}
 	}
 	@EventHandler
-	public void onItm(PlayerDropItemEvent e){
+	public void onDrop(PlayerDropItemEvent e){
 		if(Global.alive.contains(e.getPlayer().getName())){
 			
 			e.setCancelled(false);
@@ -74,7 +74,7 @@ public class Block_Listener implements Listener{
 		}
 	}
 	@EventHandler
-	public void onItm(PlayerInteractEvent e){
+	public void onInteract(PlayerInteractEvent e){
 		// Blocks all interaction for anyone not alive, including lobby players, since no game
 		// state is checked here.
 		if(Global.alive.contains(e.getPlayer().getName())){
@@ -85,7 +85,7 @@ public class Block_Listener implements Listener{
 		}
 	}
 	@EventHandler
-	public void onItm(PlayerPickupItemEvent e){
+	public void onPickup(PlayerPickupItemEvent e){
 		if(Global.alive.contains(e.getPlayer().getName())){
 			
 			e.setCancelled(false);

@@ -44,7 +44,7 @@ public class Damage_Listener implements Listener{
 		}
 	}
 	@EventHandler
-	public void onItemAufsammelm(PlayerItemConsumeEvent e){
+	public void onConsume(PlayerItemConsumeEvent e){
 		Player p = e.getPlayer();
 		if(Main.spec.contains(p)){
 			e.setCancelled(true);

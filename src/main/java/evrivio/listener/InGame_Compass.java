@@ -14,7 +14,7 @@ import evrivio.game.GameState;
 
 public class InGame_Compass implements Listener{
 	@EventHandler
-	public void ons(PlayerInteractEvent e){
+	public void onCompassUse(PlayerInteractEvent e){
 		Player p = e.getPlayer();
 		if(!Global.alive.contains(p.getName())){
 			return;

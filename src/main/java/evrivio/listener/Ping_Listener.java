@@ -59,22 +59,22 @@ public class Ping_Listener implements Listener{
 			}
 			// Bumping starts at 24 online players and only applies in the lobby.
 			if(Bukkit.getOnlinePlayers().length >= 24){
-			List<Player> a = new ArrayList<Player>();
+			List<Player> kickable = new ArrayList<Player>();
 			int has = JoinPower.get(p.getName());
 			if(Main.status == GameState.LOBBY){
 				if(has == 1){
 					for(Player h : Bukkit.getOnlinePlayers()){
 						if(JoinPower.containsKey(h.getName())){
 							if(JoinPower.get(h.getName()) == 0){
-								a.add(h);
+								kickable.add(h);
 							}
 						}
 					}
 				}
-				if(!a.isEmpty()){
+				if(!kickable.isEmpty()){
 					// A random player without FullJoin is kicked to make room and the login is
 					// allowed; if none exists the login proceeds unchanged.
-					a.get(new Random().nextInt(a.size())).kickPlayer(Main.pr + "You were Kicked to let a preium or higer join the server buy preium.");
+					kickable.get(new Random().nextInt(kickable.size())).kickPlayer(Main.pr + "You were Kicked to let a preium or higer join the server buy preium.");
 					e.allow();
 				}
 			}

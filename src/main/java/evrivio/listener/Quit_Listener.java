@@ -33,7 +33,7 @@ public class Quit_Listener implements Listener{
 	}
 	
 	@EventHandler
-	public void onQuit(PlayerKickEvent e){
+	public void onKick(PlayerKickEvent e){
 		Player p = e.getPlayer();
 		p.setAllowFlight(false);
 		p.setFlying(false);
