@@ -23,7 +23,7 @@ public class Chest_Listener implements Listener{
 		Player p = e.getPlayer();
 		 // Clicks in the air and clicks by spectators are ignored.
 		 if(e.getClickedBlock() != null && !Main.spec.contains(p))
-			 if (e.getClickedBlock().getLocation().getBlock().getType() == Material.CHEST && e.getAction() == Action.RIGHT_CLICK_BLOCK) {
+			 if (e.getClickedBlock().getType() == Material.CHEST && e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 		        	Location loc = e.getClickedBlock().getLocation();
 		       
 		        	  // Outside INGAME and GRACE, every chest click is cancelled.
@@ -36,10 +36,9 @@ public class Chest_Listener implements Listener{
 		            		p.openInventory(chests.get(loc));
 		            	} else {
 		            		e.setCancelled(true);
-		            		Inventory inv = null;
-		            		inv = getNewChest();
+		            		Inventory inv = getNewChest();
 		            		p.openInventory(inv);
-		            		Main.getChestManager().chests.put(loc, inv);
+		            		chests.put(loc, inv);
 		            	}
 		           } else {
 		        	   e.setCancelled(true);

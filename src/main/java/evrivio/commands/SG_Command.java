@@ -84,9 +84,6 @@ public class SG_Command implements CommandExecutor {
         } else if(args.length == 2) {
             if(args[0].equalsIgnoreCase("sql")) {
                 String arg = args[1];
-                // This loads Settings.yml but discards the result. Whether SQL is actually enabled
-                // depends only on what loadSettings does with Main.sql.
-                YamlConfiguration.loadConfiguration(new File("plugins/EvriVio", "Settings.yml"));
                 if(arg.equalsIgnoreCase("on")) {
                     if(!Main.sql) {
                         player.sendMessage(Main.pr + "§3loading MySQL data...");
@@ -180,7 +177,6 @@ public class SG_Command implements CommandExecutor {
             }
             if(args[0].equalsIgnoreCase("setspawn")) {
                 String map = args[1];
-                int id = 0;
                 if (cfg_maps.contains(map + ".Name")) {
                     int spawn = 0;
                     // As in delspawn, only spawn ids from 1 to 24 are set; loadMaps reads no others.
@@ -297,17 +293,10 @@ public class SG_Command implements CommandExecutor {
         return loc;
     }
 
-    /**
-     * Both branches do the same thing: GameName is always replaced with name.
-     */
     public static void setMap(String name) {
         File file = new File("plugins/EvriVio", "Map.yml");
         FileConfiguration cfg_file = YamlConfiguration.loadConfiguration(file);
-        if(cfg_file.contains("GameName")) {
-            cfg_file.set("GameName", name);
-        } else {
-            cfg_file.set("GameName", name);
-        }
+        cfg_file.set("GameName", name);
         try {
             cfg_file.save(file);
         } catch(IOException e) {

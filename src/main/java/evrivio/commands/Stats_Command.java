@@ -26,9 +26,6 @@ public class Stats_Command implements CommandExecutor {
         if(cmd.getName().equalsIgnoreCase("Stats")) {
             if(args.length == 0) {
                 if(Main.sql) {
-                    // Stats_Reader is constructed and then discarded, while readStats is called
-                    // statically. Any side effect of the constructor happens once per command.
-                    new Stats_Reader();
                     player.sendMessage("§7==========§aEvriVio Stats§7==========");
                     player.sendMessage("§bUsername: §e" + player.getName());
                     player.sendMessage("§bPoints: §e" + Stats_Reader.readStats(Stats_Reader.Stats_Data.Punkte, player.getName()));

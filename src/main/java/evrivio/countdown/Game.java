@@ -20,7 +20,7 @@ public class Game {
 						if (Main.status == GameState.INGAME) {
 							// Splits seconds into m:ss. For example, 125 gives min 2 and sec 5,
 							// shown as "2:05" through the zero padding below.
-							int min = (int) (counter / 60);
+							int min = counter / 60;
 							int sec = counter - 60 * min;
 							// The bar fill is the share left of 1200 seconds (20 minutes). For
 							// example, 600 gives 0.5.

@@ -17,11 +17,6 @@ public class Damage_Listener implements Listener{
 			if(e.getEntity() instanceof Player && e.getDamager() instanceof Player){
 				Player p = (Player) e.getEntity();
 				Player d = (Player) e.getDamager();
-				// The constant LOBBY is never null, so this line always uncancels; the checks
-				// below decide the final result.
-				if(GameState.LOBBY != null){
-					e.setCancelled(false);
-				}
 				if(Global.alive.contains(p.getName()) && Global.alive.contains(d.getName())){
 					if(!Main.spec.contains(d) && !Main.spec.contains(p)){
 						e.setCancelled(false);
@@ -50,7 +45,7 @@ public class Damage_Listener implements Listener{
 			e.setCancelled(true);
 		}else{
 			// Outside INGAME and WARMUP the cancel state is left as other listeners set it.
-			if(Main.status == GameState.INGAME | Main.status == GameState.WARMUP){
+			if(Main.status == GameState.INGAME || Main.status == GameState.WARMUP){
 				e.setCancelled(false);
 			}
 			}

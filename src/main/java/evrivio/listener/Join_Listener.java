@@ -70,7 +70,6 @@ public class Join_Listener implements Listener{
 						p.setFallDistance(0);
 						if(SG_Command.getLocation("Hologram", false)!=null){
 							if(Main.sql){
-								new Stats_Reader();
 								double kd = 0.0d;
 								if(Stats_Reader.readStats(Stats_Reader.Stats_Data.Tode, p.getName())!=0){
 									// Divided as double, so 3 kills and 2 deaths give 1.5.
@@ -106,7 +105,7 @@ public class Join_Listener implements Listener{
 		}catch(SQLException ex){
 			ex.printStackTrace();
 			}
-		if(vorhanden == false){
+		if(!vorhanden){
 			MySQL.update("INSERT INTO SG_playerstats(Player,Toetungen,Tode,SpieleGewonnen,SpieleGespielt,Punkte) VALUES ('"+name+"','0','0','0','0','100')");
 			}
 		}

@@ -31,15 +31,13 @@ public class Stats_Reader {
 		// The column name comes from the enum constant's name, so renaming a constant changes the
 		// queried column.
 		ResultSet rs	= MySQL.query("SELECT " + type.toString() + " FROM SG_playerstats WHERE Player='" + escape(name) + "'");
-		int count		= 0;
 		// Reset per call because the field is shared; an unknown player or a failed query returns
 		// 0.
 		ruckgabe		= 0;
 		
 		try {
 			while(rs.next()) {
-				count = rs.getInt(1);
-				ruckgabe = count;
+				ruckgabe = rs.getInt(1);
 				
 				// Only the first matching row is used, even if the player appears more than once.
 				break;

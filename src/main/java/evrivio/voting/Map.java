@@ -10,14 +10,14 @@ import org.bukkit.entity.Player;
 import evrivio.Global;
 
 public class Map {
-	List<org.bukkit.Location> loclist = new ArrayList<org.bukkit.Location>();
+	List<Location> loclist = new ArrayList<Location>();
 	String name;
 	
 	// Voturi
 	public int vote;
 
 	// creeam maps
-	public Map(String name, List<org.bukkit.Location> loclist) {
+	public Map(String name, List<Location> loclist) {
 		this.loclist = loclist;
 		this.name = name;
 		this.vote = 0;
