@@ -37,8 +37,8 @@ public class Main extends JavaPlugin {
 	public static GameState status;
 	public static List<Entity> spec = new ArrayList<Entity>();
 	
-	private static Chest_Manager mana;
-	private static Main m;
+	private static Chest_Manager chestManager;
+	private static Main instance;
 	public static boolean sql;
 
 	@SuppressWarnings("static-access")
@@ -50,8 +50,8 @@ public class Main extends JavaPlugin {
 		this.loadConfig0();
 		// This must be set before listeners and commands are registered, because RegisterCommands
 		// reads Main.getInstance().
-		m = this;
-		mana = new Chest_Manager();
+		instance = this;
+		chestManager = new Chest_Manager();
 		status = GameState.LOBBY;
 		Global.voting = true;
 		
@@ -190,8 +190,8 @@ public class Main extends JavaPlugin {
 		}
 	}
 	
-	public static Chest_Manager getChestManager(){return mana;}
-	public static Main getInstance(){return m;}
+	public static Chest_Manager getChestManager(){return chestManager;}
+	public static Main getInstance(){return instance;}
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
